@@ -1,0 +1,78 @@
+package app.ads;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Window;
+
+import com.valrolio.electrocompass.ElectroCompass;
+
+import app.bundle.h_2;
+import app.bundle.i0_2;
+import app.bundle.j_2;
+import app.bundle.z_2;
+
+import i3.c_2;
+
+/**
+ * Receives a loaded consent form and presents it in a full-screen dialog over the compass
+ * activity.
+ */
+public final class ConsentFormHandler implements c_2 {
+    public final ElectroCompass compass;
+
+    public ConsentFormHandler(ElectroCompass activity) {
+        this.compass = activity;
+    }
+
+    @Override
+    public final void a(j_2 consentForm) {
+        float[] values = ElectroCompass.rightButton;
+        ElectroCompass activity = this.compass;
+        activity.getClass();
+        // The form is only presented for a stored consent status of 2
+        if (activity.formComponent.a.b.getInt("consent_status", 0) == 2) {
+            ConsentChecker checker = new ConsentChecker(this);
+            Handler handler = z_2.a;
+            // Showing is allowed only on the main thread. Any other thread gets
+            // IllegalStateException.
+            if (Looper.myLooper() != Looper.getMainLooper()) {
+                throw new IllegalStateException("Method must be call on main thread.");
+            }
+            i0_2 formError;
+            // The compareAndSet makes showing one-time. A second call gets an error instead of a
+            // second dialog.
+            if (!consentForm.h.compareAndSet(false, true)) {
+                formError = new i0_2("ConsentForm#show can only be invoked once.", 3);
+            } else {
+                h_2 lifecycleCallbacks = new h_2(consentForm, activity);
+                consentForm.a.registerActivityLifecycleCallbacks(lifecycleCallbacks);
+                consentForm.k.set(lifecycleCallbacks);
+                consentForm.b.a = activity;
+                // The dialog cannot be cancelled, so Back does not dismiss the form. -1 is
+                // MATCH_PARENT in both directions, and the window background is transparent.
+                Dialog dialog = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar);
+                dialog.setContentView(consentForm.g);
+                dialog.setCancelable(false);
+                Window window = dialog.getWindow();
+                if (window != null) {
+                    window.setLayout(-1, -1);
+                    window.setBackgroundDrawable(new ColorDrawable(0));
+                    // The checker is given to the form before the dialog appears.
+                    consentForm.j.set(checker);
+                    dialog.show();
+                    consentForm.f = dialog;
+                    consentForm.g.a("UMP_messagePresented", "");
+                    // Success returns here. Only the two error paths reach the code below.
+                    return;
+                }
+                formError = new i0_2("Activity with null windows is passed in.", 3);
+            }
+            // On either error the checker runs at once, so the consent check and web form load
+            // still happen when the form could not be shown.
+            formError.a();
+            checker.checkConsent();
+        }
+    }
+}
