@@ -129,7 +129,7 @@ public final class AbbButtonTouchListener implements View.OnTouchListener {
 
                 else if (ev.getAction() == MotionEvent.ACTION_UP) {
                     abb.faceLayout.setBackgroundResource(R.drawable._face);
-                    abb.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(abb.faceUrl)));
+                    abb.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(abb.kidsUrl)));
                 }
                 return true;
 

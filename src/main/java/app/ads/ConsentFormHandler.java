@@ -9,9 +9,9 @@ import android.view.Window;
 import com.valrolio.electrocompass.ElectroCompass;
 
 import app.bundle.h_2;
-import app.bundle.i0_2;
+import bundle.ConsentError;
 import app.bundle.j_2;
-import app.bundle.z_2;
+import bundle.MainThread;
 
 import i3.c_2;
 
@@ -34,17 +34,17 @@ public final class ConsentFormHandler implements c_2 {
         // The form is only presented for a stored consent status of 2
         if (activity.formComponent.a.b.getInt("consent_status", 0) == 2) {
             ConsentChecker checker = new ConsentChecker(this);
-            Handler handler = z_2.a;
+            Handler handler = MainThread.handler;
             // Showing is allowed only on the main thread. Any other thread gets
             // IllegalStateException.
             if (Looper.myLooper() != Looper.getMainLooper()) {
                 throw new IllegalStateException("Method must be call on main thread.");
             }
-            i0_2 formError;
+            ConsentError formError;
             // The compareAndSet makes showing one-time. A second call gets an error instead of a
             // second dialog.
             if (!consentForm.h.compareAndSet(false, true)) {
-                formError = new i0_2("ConsentForm#show can only be invoked once.", 3);
+                formError = new ConsentError("ConsentForm#show can only be invoked once.", 3);
             } else {
                 h_2 lifecycleCallbacks = new h_2(consentForm, activity);
                 consentForm.a.registerActivityLifecycleCallbacks(lifecycleCallbacks);
@@ -67,11 +67,11 @@ public final class ConsentFormHandler implements c_2 {
                     // Success returns here. Only the two error paths reach the code below.
                     return;
                 }
-                formError = new i0_2("Activity with null windows is passed in.", 3);
+                formError = new ConsentError("Activity with null windows is passed in.", 3);
             }
             // On either error the checker runs at once, so the consent check and web form load
             // still happen when the form could not be shown.
-            formError.a();
+            formError.toFormError();
             checker.checkConsent();
         }
     }

@@ -60,7 +60,7 @@ public class ElectCle extends Application
     public void onActivityStarted(Activity activity) {
         // Activities started while an ad is showing are not recorded, so currentActivity keeps the
         // one the ad was shown over.
-        if (!adManager.isShowingAd) {
+        if (!adManager.showing) {
             currentActivity = activity;
         }
     }
@@ -94,7 +94,7 @@ public class ElectCle extends Application
         AdManager manager = adManager;
         Activity activity = currentActivity;
         CompletionListener onShowAdComplete = new CompletionListener(23, manager);
-        if (manager.isShowingAd) {
+        if (manager.showing) {
             Log.d("ADOnStartManage", "The app open ad is already showing.");
         } else if (!manager.isAdAvailable()) {
             Log.d("ADOnStartManage", "The app open ad is not ready yet.");
@@ -102,12 +102,12 @@ public class ElectCle extends Application
             manager.loadAd(activity);
         } else {
             Log.d("ADOnStartManage", "Will show ad.");
-            OpenAd openAd = manager.appOpenAd;
+            OpenAd openAd = (OpenAd) manager.ad;
             FullScreenAdCallback fullScreenCallback = new FullScreenAdCallback(manager, onShowAdComplete, activity);
             openAd.callbackHolder.callback = fullScreenCallback;
             // The flag is set before the remote call, so an overlapping start takes the "already
             // showing" branch.
-            manager.isShowingAd = true;
+            manager.showing = true;
             try {
                 AdServiceProxy service = openAd.service;
                 ObjectHolder activityHolder = new ObjectHolder(activity);

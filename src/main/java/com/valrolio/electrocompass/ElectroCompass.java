@@ -86,6 +86,7 @@ public class ElectroCompass extends Activity
      */
     public static final float magneticValues[] = new float[3];
     public static final float[] accelerometerValues = new float[3]; // low-pass filtered
+    public static final float[] rightButton = new float[2];
     public ElectroCompass context;
     public Sensor accelerometer;
     public Sensor magnetometer;
@@ -133,7 +134,7 @@ public class ElectroCompass extends Activity
 
     /**
      * Must run on the main thread. When there is no form config, a ConsentError with code 3 is
-     * built and no form is loaded.
+     * handed to the failure listener and no form is loaded.
      */
     public final void loadWebForm() {
 
@@ -148,7 +149,7 @@ public class ElectroCompass extends Activity
         }
         FormConfig formConfig = (FormConfig) factory.formConfig.get();
         if (formConfig == null) {
-            new ConsentError("No available form can be built.", 3).toFormError();
+            onConsentFormDismissedListener.onFailure(new ConsentError("No available form can be built.", 3).toFormError());
         } else {
             c_2 builder = (c_2) factory.builderProvider.get();
             builder.f = formConfig;

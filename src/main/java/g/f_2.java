@@ -1,0 +1,7 @@
+package g;
+
+/**
+ * Listener for an app-open ad that has finished showing.
+ */
+public interface f_2 {
+}

@@ -1,0 +1,16 @@
+package listeners;
+
+import g.f_2;
+
+/**
+ * The app's "ad show complete" listener; kind tells who made it and target is its owner.
+ */
+public final class CompletionListener implements f_2 {
+    public final int kind;
+    public final Object target;
+
+    public CompletionListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+}

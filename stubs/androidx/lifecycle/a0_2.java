@@ -1,0 +1,76 @@
+package androidx.lifecycle;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stand-in for androidx's process lifecycle: ON_START reaches the observers when the app's first
+ * activity starts after none was started. It learns of activity starts from the application that
+ * observes it. l is the process's owner, which keeps its observers itself, so i is the owner too.
+ */
+public final class a0_2 implements Application.ActivityLifecycleCallbacks {
+    public static final a0_2 l = new a0_2();
+    public final a0_2 i = this;
+    public final List<o_2> observers = new ArrayList<>();
+    public int started;
+
+    /** Adds an observer. */
+    public void d(o_2 observer) {
+        if (observer instanceof Application) {
+            // A new application is a new process: nothing observed before it carries over.
+            this.observers.clear();
+            this.started = 0;
+            ((Application) observer).registerActivityLifecycleCallbacks(this);
+        }
+        this.observers.add(observer);
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+        if (this.started++ > 0) {
+            return;
+        }
+        for (o_2 observer : new ArrayList<>(this.observers)) {
+            for (Method method : observer.getClass().getMethods()) {
+                w_2 event = method.getAnnotation(w_2.class);
+                if (event != null && event.value() == j_2.ON_START) {
+                    try {
+                        method.invoke(observer);
+                    } catch (ReflectiveOperationException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+        this.started--;
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+    }
+}

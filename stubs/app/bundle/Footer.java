@@ -1,0 +1,7 @@
+package app.bundle;
+
+/**
+ * Stand-in for the consent SDK's last part of a Bundle2; it carries nothing here.
+ */
+public final class Footer {
+}

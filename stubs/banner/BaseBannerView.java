@@ -1,0 +1,22 @@
+package banner;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+import client.AdController;
+import client.AdManagerStub;
+
+/**
+ * Stand-in for the ads SDK's banner view: a plain view whose load shows an "Ad" placeholder.
+ */
+public class BaseBannerView extends FrameLayout {
+    public final AdController controller = new AdController();
+
+    public BaseBannerView(Context context) {
+        super(context);
+    }
+
+    public void loadAd(p1.f_2 request) {
+        this.controller.adManager = new AdManagerStub(this);
+    }
+}

@@ -1,0 +1,7 @@
+package l2;
+
+/**
+ * Stand-in for the ads SDK's app-open ad.
+ */
+public abstract class f_2 {
+}

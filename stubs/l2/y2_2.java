@@ -1,0 +1,11 @@
+package l2;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Stand-in for the ads SDK's background executor.
+ */
+public final class y2_2 {
+    public static final ExecutorService b = Executors.newSingleThreadExecutor();
+}

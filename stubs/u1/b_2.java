@@ -1,0 +1,7 @@
+package u1;
+
+/**
+ * Stand-in for the ads SDK's initialisation listener type.
+ */
+public interface b_2 {
+}
