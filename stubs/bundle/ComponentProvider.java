@@ -19,6 +19,7 @@ public final class ComponentProvider implements Provider {
     public synchronized FormPresenter get() {
         if (this.presenter == null) {
             this.presenter = new FormPresenter(this.components, this.config);
+            this.components.presenter = this.presenter;
         }
         return this.presenter;
     }

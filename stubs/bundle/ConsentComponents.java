@@ -22,6 +22,8 @@ public final class ConsentComponents {
     public final Executor mainExecutor;
     public final Provider consentInfoProvider;
     public final Provider formLoaderProvider;
+    /** The presenter of the form loaded last. */
+    public FormPresenter presenter;
 
     public ConsentComponents(Application application) {
         this.application = application;
