@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Stand-in for androidx's share intent builder: a the context, b the SEND intent, c the chooser
@@ -27,7 +28,7 @@ public final class e3_2 {
         ArrayList<String> all = new ArrayList<>();
         String[] old = this.b.getStringArrayExtra(extra);
         if (old != null) {
-            java.util.Collections.addAll(all, old);
+            Collections.addAll(all, old);
         }
         all.addAll(list);
         this.b.putExtra(extra, all.toArray(new String[0]));
