@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 /**
  * Stand-in for the ads SDK's banner manager: shows a plain "Ad" placeholder in the banner until
- * it is paused or destroyed.
+ * it is destroyed; pause and resume stop and restart it.
  */
 public final class AdManagerStub {
     public final FrameLayout banner;
@@ -27,6 +27,10 @@ public final class AdManagerStub {
 
     public void pause() throws RemoteException {
         this.running = false;
+    }
+
+    public void resume() throws RemoteException {
+        this.running = true;
     }
 
     public void destroy() throws RemoteException {

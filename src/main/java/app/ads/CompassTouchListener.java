@@ -88,9 +88,9 @@ public final class CompassTouchListener implements View.OnTouchListener {
                         animation.setFillEnabled(true);
                         animation.setFillAfter(true);
                         compass.degreeLayout.startAnimation(animation);
-                        // Maps -180..180 onto 1..360. -90 becomes 270, and 0 becomes 360 because
-                        // the test is strict.
-                        compass.northOffset = compass.azimuthOffset > 0 ? compass.azimuthOffset : 360 + compass.azimuthOffset;
+                        // Maps -180..180 onto 0..359 (-180 and 180 both give 180). -90 becomes
+                        // 270, and 0 stays 0 like the heading at north.
+                        compass.northOffset = compass.azimuthOffset >= 0 ? compass.azimuthOffset : 360 + compass.azimuthOffset;
                         String o = String.format("%.0f", compass.northOffset).replaceAll("-", "");
                         compass.degreeText.setText(o);
                         // The text holds only digits here, since northOffset is never negative, so

@@ -171,10 +171,6 @@ public class ElectroCompass extends Activity
 
     }
 
-    /**
-     * onResume calls this method again, so everything here repeats on every resume: layout,
-     * preference read, consent request, ad setup and listeners.
-     */
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -188,11 +184,9 @@ public class ElectroCompass extends Activity
         accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         Object lock = ContextHelper.lock;
         int hasPermission = checkPermission(android.Manifest.permission.ACCESS_FINE_LOCATION, android.os.Process.myPid(), android.os.Process.myUid());
-        // Without fine location permission, magnetometer stays null until a later run of onCreate
-        // finds the permission granted.
-        if (hasPermission == PackageManager.PERMISSION_GRANTED) {
-            magnetometer = sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
-        } else {
+        // The magnetometer needs no permission; fine location is asked for when it is missing.
+        magnetometer = sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
+        if (hasPermission != PackageManager.PERMISSION_GRANTED) {
             String[] permList = {android.Manifest.permission.ACCESS_FINE_LOCATION};
             if (TextUtils.isEmpty(permList[0])) {
                 throw new IllegalArgumentException("Permission request for permissions " + Arrays.toString(permList)
@@ -341,9 +335,18 @@ public class ElectroCompass extends Activity
         // in microseconds.
         sensorManager.registerListener(this, magnetometer, 8);
 
-        // Re-running onCreate rebuilds the whole screen, so any change to onCreate also affects
-        // every resume.
-        this.onCreate(null);
+        BaseBannerView bannerView = adView;
+        if (bannerView != null) {
+            AdController controller = bannerView.controller;
+            try {
+                AdManagerStub manager = controller.adManager;
+                if (manager != null) {
+                    manager.resume();
+                }
+            } catch (RemoteException e) {
+                AdErrorLog.log(e);
+            }
+        }
 
     }
 
@@ -373,19 +376,21 @@ public class ElectroCompass extends Activity
                 break;
             case Sensor.TYPE_ORIENTATION:
                 float azimuth = Math.round(event.values[0]);
-                // With northOffset 0, a rounded azimuth of 90 gives 270, and 0 gives 360. Only an
-                // azimuth that rounds to 360 (a reading of 359.5 or more) gives 0.
-                float rotationCompen = Math.abs(azimuth - 360) - northOffset;
+                // With northOffset 0, a rounded azimuth of 90 gives 270, and both 0 and 360 give 0.
+                float rotationCompen = Math.abs(azimuth - 360) % 360 - northOffset;
 
-                // lastAzimuth holds the negated end angle, so each animation starts where the
-                // previous one finished.
-                RotateAnimation ra = new RotateAnimation(lastAzimuth, -azimuth, Animation.RELATIVE_TO_SELF,
+                // The end angle is -azimuth moved by whole turns to within half a turn of
+                // lastAzimuth, so the dial takes the short way across north.
+                float endAzimuth = lastAzimuth + ((-azimuth - lastAzimuth) % 360 + 540) % 360 - 180;
+                // lastAzimuth holds the end angle, so each animation starts where the previous
+                // one finished.
+                RotateAnimation ra = new RotateAnimation(lastAzimuth, endAzimuth, Animation.RELATIVE_TO_SELF,
                         0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                 ra.setDuration(210);
                 ra.setFillAfter(true);
                 laserLayout.startAnimation(ra);
                 //Update rotation data
-                lastAzimuth = -azimuth;
+                lastAzimuth = endAzimuth;
                 deviation = rotationCompen;
                 // With zero decimals there is no decimal point, so Long.parseLong below can read
                 // the text.

@@ -57,7 +57,9 @@ public class AdsTest {
         assertEquals("Ad", ((TextView) compass.adView.getChildAt(0)).getText().toString());
         controller.pause();
         assertFalse(banner.running);
-        controller.stop().destroy();
+        controller.resume();
+        assertTrue(banner.running);
+        controller.pause().stop().destroy();
         assertEquals(0, compass.adView.getChildCount());
     }
 

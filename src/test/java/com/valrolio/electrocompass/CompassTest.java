@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSensor;
@@ -39,6 +40,7 @@ public class CompassTest {
     private final Context app = RuntimeEnvironment.getApplication();
     private final SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
     private Sensor orientation;
+    private ActivityController<ElectroCompass> controller;
 
     @Before
     public void resetFilters() {
@@ -56,7 +58,8 @@ public class CompassTest {
         if (orientation == null) {
             orientation = addSensor(sensors, Sensor.TYPE_ORIENTATION);
         }
-        ElectroCompass compass = Robolectric.buildActivity(ElectroCompass.class).setup().get();
+        controller = Robolectric.buildActivity(ElectroCompass.class).setup();
+        ElectroCompass compass = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         return compass;
     }
@@ -153,6 +156,9 @@ public class CompassTest {
         assertEquals(270f, compass.northOffset, 0f);
         assertEquals(R.drawable._clin, image(compass.clinLayout));
         assertTrue(compass.degreeLayout.getAnimation() != null);
+
+        controller.pause().resume();
+        assertEquals("270", text(compass.degreeText));
     }
 
     @Test
@@ -194,16 +200,13 @@ public class CompassTest {
     }
 
     @Test
-    public void locationPermissionGatesTheMagnetometer() {
+    public void magnetometerNeedsNoLocationPermission() {
         Sensor magnetometer = addSensor(sensors, Sensor.TYPE_MAGNETIC_FIELD);
         ElectroCompass compass = start();
         ShadowActivity.PermissionsRequest request = shadowOf(compass).getLastRequestedPermission();
         assertEquals(1, request.requestCode);
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, request.requestedPermissions[0]);
-        assertNull(compass.magnetometer);
-
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        assertSame(magnetometer, start().magnetometer);
+        assertSame(magnetometer, compass.magnetometer);
     }
 
     @Test

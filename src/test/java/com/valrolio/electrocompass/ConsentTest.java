@@ -118,9 +118,9 @@ public class ConsentTest {
         assertEquals(1, logged("No available form can be built."));
         assertSame(last, components.presenter);
 
-        // Of the two forms that start loaded and the one the checker loaded, one page finished.
+        // The start's form finished its page; the one the checker loaded did not.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        assertEquals(2, logged("Web view timed out."));
+        assertEquals(1, logged("Web view timed out."));
     }
 
     @Test
