@@ -81,8 +81,8 @@ import tasks.PostedTask;
 public class ElectroCompass extends Activity
         implements SensorEventListener {
     /**
-     * Static arrays outlive the activity instance, so the filtered values carry over when onCreate
-     * runs again.
+     * Static arrays outlive the activity instance, so the filtered values carry over when the
+     * activity is created again.
      */
     public static final float magneticValues[] = new float[3];
     public static final float[] accelerometerValues = new float[3]; // low-pass filtered
