@@ -7,10 +7,10 @@ import android.os.Parcel;
 import android.os.RemoteException;
 import android.util.Log;
 
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.j_2;
-import androidx.lifecycle.o_2;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import listeners.CompletionListener;
 
@@ -33,7 +33,7 @@ import bundle.AdsInitializer;
  * over it when the app comes to the foreground.
  */
 public class ElectCle extends Application
-        implements Application.ActivityLifecycleCallbacks, o_2 {
+        implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
     public Activity currentActivity;
 
@@ -46,7 +46,7 @@ public class ElectCle extends Application
         registerActivityLifecycleCallbacks(this);
 
         AdsInitializer.initialize(this, new EmptyCallback(0));
-        a0_2.l.i.d(this);;
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
         adManager = new AdManager();
     }
@@ -89,7 +89,7 @@ public class ElectCle extends Application
      * Runs on ON_START and has three outcomes: skip when an ad is already showing, start a load
      * when none is available, or show the loaded ad.
      */
-    @w_2(j_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onMoveToForeground() {
         AdManager manager = adManager;
         Activity activity = currentActivity;

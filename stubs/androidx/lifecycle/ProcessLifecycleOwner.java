@@ -11,16 +11,22 @@ import java.util.List;
 /**
  * Stand-in for androidx's process lifecycle: ON_START reaches the observers when the app's first
  * activity starts after none was started. It learns of activity starts from the application that
- * observes it. l is the process's owner, which keeps its observers itself, so i is the owner too.
+ * observes it. The process's owner keeps its observers itself, so its lifecycle is the owner too.
  */
-public final class a0_2 implements Application.ActivityLifecycleCallbacks {
-    public static final a0_2 l = new a0_2();
-    public final a0_2 i = this;
-    public final List<o_2> observers = new ArrayList<>();
+public final class ProcessLifecycleOwner implements Application.ActivityLifecycleCallbacks {
+    public static final ProcessLifecycleOwner instance = new ProcessLifecycleOwner();
+    public final List<LifecycleObserver> observers = new ArrayList<>();
     public int started;
 
-    /** Adds an observer. */
-    public void d(o_2 observer) {
+    public static ProcessLifecycleOwner get() {
+        return instance;
+    }
+
+    public ProcessLifecycleOwner getLifecycle() {
+        return this;
+    }
+
+    public void addObserver(LifecycleObserver observer) {
         if (observer instanceof Application) {
             // A new application is a new process: nothing observed before it carries over.
             this.observers.clear();
@@ -35,10 +41,10 @@ public final class a0_2 implements Application.ActivityLifecycleCallbacks {
         if (this.started++ > 0) {
             return;
         }
-        for (o_2 observer : new ArrayList<>(this.observers)) {
+        for (LifecycleObserver observer : new ArrayList<>(this.observers)) {
             for (Method method : observer.getClass().getMethods()) {
-                w_2 event = method.getAnnotation(w_2.class);
-                if (event != null && event.value() == j_2.ON_START) {
+                OnLifecycleEvent event = method.getAnnotation(OnLifecycleEvent.class);
+                if (event != null && event.value() == Lifecycle.Event.ON_START) {
                     try {
                         method.invoke(observer);
                     } catch (ReflectiveOperationException e) {
