@@ -8,9 +8,9 @@ import android.os.RemoteException;
 import android.view.Gravity;
 import android.widget.TextView;
 
-import k2.g_2;
+import k2.FullScreenContentCallback;
 
-import p1.a;
+import p1.AdError;
 
 import wrapper.ObjectHolder;
 
@@ -30,10 +30,10 @@ public final class AdServiceProxy {
         }
         data.setDataPosition(0);
         Object target = ((ObjectHolder) data.readStrongBinder()).value;
-        g_2 callback = ((ContentCallbackHolder) data.readStrongBinder()).callback;
+        FullScreenContentCallback callback = ((ContentCallbackHolder) data.readStrongBinder()).callback;
         data.recycle();
         if (!(target instanceof Activity) || ((Activity) target).isFinishing()) {
-            callback.g(new a("No activity to show the ad over."));
+            callback.onAdFailedToShowFullScreenContent(new AdError("No activity to show the ad over."));
             return;
         }
         TextView text = new TextView((Activity) target);
@@ -43,8 +43,8 @@ public final class AdServiceProxy {
         text.setGravity(Gravity.CENTER);
         Dialog dialog = new Dialog((Activity) target, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         dialog.setContentView(text);
-        dialog.setOnDismissListener(d -> callback.f());
+        dialog.setOnDismissListener(d -> callback.onAdDismissedFullScreenContent());
         dialog.show();
-        callback.h();
+        callback.onAdShowedFullScreenContent();
     }
 }

@@ -16,7 +16,7 @@ public class BaseBannerView extends FrameLayout {
         super(context);
     }
 
-    public void loadAd(p1.f_2 request) {
+    public void loadAd(p1.AdRequest request) {
         this.controller.adManager = new AdManagerStub(this);
     }
 }

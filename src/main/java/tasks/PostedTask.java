@@ -7,6 +7,10 @@ import banner.BannerView;
 import bundle.ConsentError;
 import bundle.FormPresenter;
 
+import m1.AdRequestBuilder;
+
+import p1.AdRequest;
+
 /**
  * A task posted to a handler or view. kind 11 is the consent form's load timeout (target a
  * FormPresenter), kind 16 loads the compass banner (target the ElectroCompass).
@@ -37,7 +41,7 @@ public final class PostedTask implements Runnable {
                 compass.adContainer.addView(bannerView);
                 compass.adView = bannerView;
                 // The request is built as AdManager builds it.
-                bannerView.loadAd(new p1.f_2(new m1.f_2(11)));
+                bannerView.loadAd(new AdRequest(new AdRequestBuilder(11)));
                 return;
         }
     }

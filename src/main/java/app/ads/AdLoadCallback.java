@@ -4,17 +4,17 @@ import android.util.Log;
 
 import java.util.Date;
 
-import l2.f_2;
+import l2.AppOpenAd;
 
-import p1.k_2;
+import p1.LoadAdError;
 
-import i2.a;
+import i2.AppOpenAdLoadCallback;
 
 /**
  * Receives the result of an AdManager.loadAd request. Both outcomes clear loading, so a later
  * loadAd can start again.
  */
-public final class AdLoadCallback extends a {
+public final class AdLoadCallback extends AppOpenAdLoadCallback {
     public final AdManager manager;
 
     public AdLoadCallback(AdManager manager) {
@@ -22,14 +22,14 @@ public final class AdLoadCallback extends a {
     }
 
     @Override
-    public final void q(k_2 loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         this.manager.loading = false;
-        Log.d("ADOnStartManage", "onAdFailedToLoad: " + loadAdError.b);
+        Log.d("ADOnStartManage", "onAdFailedToLoad: " + loadAdError.message);
     }
 
     @Override
-    public final void r(Object obj) {
-        f_2 appOpenAd = (f_2) obj;
+    public final void onAdLoaded(Object obj) {
+        AppOpenAd appOpenAd = (AppOpenAd) obj;
         this.manager.ad = appOpenAd;
         this.manager.loading = false;
         // The load time lets isAdAvailable expire this ad four hours later.

@@ -4,22 +4,30 @@ import android.app.Activity;
 
 import java.util.Date;
 
-import l2.j_2;
-import l2.k_2;
-import l2.o_2;
-import l2.t_2;
-import l2.y2_2;
+import i2.AppOpenAdLoadCallback;
 
-import p1.q_2;
+import l2.AdsSettings;
+import l2.AdsSettingsHolder;
+import l2.AdsSwitch;
+import l2.AppOpenAd;
+import l2.AppOpenAdLoader;
+import l2.BackgroundExecutor;
 
-import v1.m_2;
+import m1.AdRequestBuilder;
+
+import p1.AdRequest;
+import p1.ThreadCheck;
+
+import r1.BackgroundLoadTask;
+
+import v1.AdsSwitches;
 
 /**
  * Holds at most one app-open ad and the time it loaded. loading stops a second request while one
  * is pending.
  */
 public final class AdManager {
-    public l2.f_2 ad = null;
+    public AppOpenAd ad = null;
     public boolean loading = false;
     public boolean showing = false;
     public long loadTime = 0L;
@@ -37,21 +45,21 @@ public final class AdManager {
         }
 
         this.loading = true;
-        m1.f_2 requestParams = new m1.f_2(11);
-        p1.f_2 requestWrapper = new p1.f_2(requestParams);
+        AdRequestBuilder requestParams = new AdRequestBuilder(11);
+        AdRequest requestWrapper = new AdRequest(requestParams);
         AdLoadCallback myAdCallback = new AdLoadCallback(this);
         if (activity == null) {
             throw new NullPointerException("Context cannot be null.");
         }
-        q_2.c();
-        o_2.a(activity);
-        k_2 settings = o_2.g;
+        ThreadCheck.checkMainThread();
+        AdsSettingsHolder.initialize(activity);
+        AdsSettings settings = AdsSettingsHolder.settings;
         // Unless both flags are true, the request is built and sent on this thread. When both are
-        // true, it runs on y2_2.b instead.
-        if (!((Boolean) t_2.d.c()) || !((Boolean) m_2.d.c.a(settings)).booleanValue()) {
-            new j_2(activity, "ca-app-pub-0000000000000000/0000000000", requestWrapper.a, 1, myAdCallback).a();
+        // true, it runs on BackgroundExecutor.executor instead.
+        if (!((Boolean) AdsSwitch.backgroundLoading.get()) || !((Boolean) AdsSwitches.instance.appOpenBackgroundLoading.get(settings)).booleanValue()) {
+            new AppOpenAdLoader(activity, "ca-app-pub-0000000000000000/0000000000", requestWrapper.builder, 1, myAdCallback).load();
         } else {
-            y2_2.b.execute(new r1.a(activity, requestWrapper, myAdCallback));
+            BackgroundExecutor.executor.execute(new BackgroundLoadTask(activity, requestWrapper, myAdCallback));
         }
     }
 }

@@ -1,11 +1,11 @@
 package app.ads;
 
-import u1.b_2;
+import u1.OnInitializationCompleteListener;
 
 /**
- * Implements b_2 with no behaviour. The constructor argument is ignored.
+ * Implements OnInitializationCompleteListener with no behaviour. The constructor argument is ignored.
  */
-public final class EmptyCallback implements b_2 {
+public final class EmptyCallback implements OnInitializationCompleteListener {
     public EmptyCallback(int ignore) {
     }
 }

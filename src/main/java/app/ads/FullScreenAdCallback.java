@@ -3,16 +3,16 @@ package app.ads;
 import android.app.Activity;
 import android.util.Log;
 
-import k2.g_2;
+import k2.FullScreenContentCallback;
 
-import p1.a;
+import p1.AdError;
 
 import g.f_2;
 
 /**
  * Handles the full-screen ad closing or failing to show.
  */
-public final class FullScreenAdCallback extends g_2 {
+public final class FullScreenAdCallback extends FullScreenContentCallback {
     public final Activity activity;
     public final AdManager manager;
     public final f_2 callback;
@@ -25,7 +25,7 @@ public final class FullScreenAdCallback extends g_2 {
     }
 
     @Override
-    public final void f() {
+    public final void onAdDismissedFullScreenContent() {
         // The ad must be cleared before loadAd. Otherwise isAdAvailable still returns true and
         // loadAd returns without requesting a replacement.
         this.manager.ad = null;
@@ -36,17 +36,17 @@ public final class FullScreenAdCallback extends g_2 {
     }
 
     @Override
-    public final void g(a adError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         // A failed show also uses up the ad, so it follows the same steps as dismissal.
         this.manager.ad = null;
         this.manager.showing = false;
-        Log.d("ADOnStartManage", "onAdFailedToShowFullScreenContent: " + adError.b);
+        Log.d("ADOnStartManage", "onAdFailedToShowFullScreenContent: " + adError.message);
         this.callback.getClass();
         this.manager.loadAd(this.activity);
     }
 
     @Override
-    public final void h() {
+    public final void onAdShowedFullScreenContent() {
         Log.d("ADOnStartManage", "onAdShowedFullScreenContent.");
     }
 }

@@ -27,11 +27,11 @@ import app.ads.AdManager;
 
 import client.AdManagerStub;
 
-import l2.o_2;
-import l2.t_2;
-import l2.y2_2;
+import l2.AdsSettingsHolder;
+import l2.AdsSwitch;
+import l2.BackgroundExecutor;
 
-import v1.m_2;
+import v1.AdsSwitches;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
@@ -45,7 +45,7 @@ public class AdsTest {
 
     @Test
     public void adsAreInitialisedForTheApplication() {
-        assertSame(app, o_2.g.context);
+        assertSame(app, AdsSettingsHolder.settings.context);
     }
 
     @Test
@@ -117,17 +117,17 @@ public class AdsTest {
     public void backgroundLoadEndsInTheSameLoad() throws Exception {
         idle();
         manager.ad = null;
-        t_2.d.value = true;
-        m_2.d.c.value = true;
+        AdsSwitch.backgroundLoading.value = true;
+        AdsSwitches.instance.appOpenBackgroundLoading.value = true;
         try {
             manager.loadAd(controller.get());
-            y2_2.b.submit(() -> { }).get();
+            BackgroundExecutor.executor.submit(() -> { }).get();
             idle();
             assertNotNull(manager.ad);
             assertFalse(manager.loading);
         } finally {
-            t_2.d.value = false;
-            m_2.d.c.value = false;
+            AdsSwitch.backgroundLoading.value = false;
+            AdsSwitches.instance.appOpenBackgroundLoading.value = false;
         }
     }
 }

@@ -3,10 +3,10 @@ package m1;
 /**
  * Stand-in for the ads SDK's ad request builder.
  */
-public final class f_2 {
+public final class AdRequestBuilder {
     public final int kind;
 
-    public f_2(int kind) {
+    public AdRequestBuilder(int kind) {
         this.kind = kind;
     }
 }

@@ -3,5 +3,5 @@ package u1;
 /**
  * Stand-in for the ads SDK's initialisation listener type.
  */
-public interface b_2 {
+public interface OnInitializationCompleteListener {
 }

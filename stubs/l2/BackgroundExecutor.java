@@ -6,6 +6,6 @@ import java.util.concurrent.Executors;
 /**
  * Stand-in for the ads SDK's background executor.
  */
-public final class y2_2 {
-    public static final ExecutorService b = Executors.newSingleThreadExecutor();
+public final class BackgroundExecutor {
+    public static final ExecutorService executor = Executors.newSingleThreadExecutor();
 }

@@ -5,9 +5,9 @@ import android.os.Looper;
 /**
  * Stand-in for the ads SDK's thread check.
  */
-public final class q_2 {
+public final class ThreadCheck {
 
-    public static void c() {
+    public static void checkMainThread() {
         if (Looper.myLooper() != Looper.getMainLooper()) {
             throw new IllegalStateException("Must be called on the main UI thread.");
         }

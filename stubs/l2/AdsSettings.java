@@ -8,11 +8,11 @@ import java.util.Map;
 /**
  * Stand-in for the ads SDK's settings: the values of its switches for one application.
  */
-public final class k_2 {
+public final class AdsSettings {
     public final Context context;
-    public final Map<t_2, Boolean> values = new HashMap<>();
+    public final Map<AdsSwitch, Boolean> values = new HashMap<>();
 
-    public k_2(Context context) {
+    public AdsSettings(Context context) {
         this.context = context;
     }
 }

@@ -3,5 +3,5 @@ package l2;
 /**
  * Stand-in for the ads SDK's app-open ad.
  */
-public abstract class f_2 {
+public abstract class AppOpenAd {
 }
