@@ -3,12 +3,12 @@ package bundle;
 import android.content.SharedPreferences;
 
 /**
- * Stand-in for the consent SDK's store; b holds the consent status.
+ * Stand-in for the consent SDK's store; preferences hold the consent status.
  */
 public final class ConsentStore {
-    public final SharedPreferences b;
+    public final SharedPreferences preferences;
 
-    public ConsentStore(SharedPreferences b) {
-        this.b = b;
+    public ConsentStore(SharedPreferences preferences) {
+        this.preferences = preferences;
     }
 }

@@ -1,6 +1,6 @@
 package bundle;
 
-import i3.c_2;
+import i3.OnConsentFormLoadSuccessListener;
 
 import shape.FormDismissListener;
 
@@ -8,10 +8,10 @@ import shape.FormDismissListener;
  * Stand-in for the consent SDK's pair of form load listeners.
  */
 public final class FormListeners {
-    public final c_2 successListener;
+    public final OnConsentFormLoadSuccessListener successListener;
     public final FormDismissListener failureListener;
 
-    public FormListeners(c_2 successListener, FormDismissListener failureListener) {
+    public FormListeners(OnConsentFormLoadSuccessListener successListener, FormDismissListener failureListener) {
         this.successListener = successListener;
         this.failureListener = failureListener;
     }

@@ -1,6 +1,6 @@
 package bundle;
 
-import androidx.activity.result.c_2;
+import androidx.activity.result.FormBuilder;
 
 import app.bundle.Provider;
 
@@ -13,7 +13,7 @@ public final class FormLoader {
     public final Provider builderProvider;
 
     public FormLoader(ConsentComponents components, ConsentInfo info) {
-        this.formConfig = () -> info.a.b.getInt("consent_status", 0) >= 2 ? new FormConfig() : null;
-        this.builderProvider = () -> new c_2(components);
+        this.formConfig = () -> info.store.preferences.getInt("consent_status", 0) >= 2 ? new FormConfig() : null;
+        this.builderProvider = () -> new FormBuilder(components);
     }
 }

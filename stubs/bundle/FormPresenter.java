@@ -5,7 +5,7 @@ import android.app.Activity;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.ads.ConsentChecker;
-import app.bundle.j_2;
+import app.bundle.ConsentForm;
 
 /**
  * Stand-in for the consent SDK's form presenter: loads one page and hands out its form.
@@ -16,9 +16,9 @@ public final class FormPresenter {
     public final WebViewProvider webViewProvider = new WebViewProvider(this);
     public final AtomicReference<FormListeners> listeners = new AtomicReference<>();
     public FormWebView webView;
-    public Activity a;
+    public Activity activity;
     public boolean loaded;
-    public j_2 form;
+    public ConsentForm form;
 
     public FormPresenter(ConsentComponents components, FormConfig formConfig) {
         this.components = components;
@@ -31,15 +31,15 @@ public final class FormPresenter {
             return;
         }
         this.loaded = true;
-        this.form = new j_2(this.components.application, this, this.webView);
-        this.listeners.get().successListener.a(this.form);
+        this.form = new ConsentForm(this.components.application, this, this.webView);
+        this.listeners.get().successListener.onConsentFormLoadSuccess(this.form);
     }
 
     /** The page's button answered: consent is obtained, the form closes and its dismissed listener runs. */
     public void answered() {
-        ((ConsentInfo) this.components.consentInfoProvider.get()).a.b.edit().putInt("consent_status", 3).commit();
+        ((ConsentInfo) this.components.consentInfoProvider.get()).store.preferences.edit().putInt("consent_status", 3).commit();
         this.form.close();
-        ConsentChecker checker = this.form.j.get();
+        ConsentChecker checker = this.form.dismissedListener.get();
         if (checker != null) {
             checker.checkConsent();
         }

@@ -15,7 +15,7 @@ public final class FormWebView extends WebView {
     }
 
     /** Passes an event to the page. */
-    public void a(String event, String args) {
+    public void sendEvent(String event, String args) {
         evaluateJavascript("window.dispatchEvent(new CustomEvent('" + event + "', {detail: '" + args + "'}))", null);
     }
 }

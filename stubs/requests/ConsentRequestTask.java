@@ -40,7 +40,7 @@ public final class ConsentRequestTask implements Runnable {
     public void run() {
         ConsentComponents components = ConsentComponents.from(this.activity);
         try {
-            SharedPreferences prefs = ((ConsentInfo) components.consentInfoProvider.get()).a.b;
+            SharedPreferences prefs = ((ConsentInfo) components.consentInfoProvider.get()).store.preferences;
             int status = prefs.getInt("consent_status", 0);
             if (status != 3) {
                 status = this.params.underAgeOfConsent ? 1 : 2;

@@ -16,7 +16,7 @@ public final class ConsentChecker {
      */
     public final void checkConsent() {
         ConsentFormHandler handler = this.consentHandler;
-        handler.compass.formComponent.a.b.getInt("consent_status", 0);
+        handler.compass.formComponent.store.preferences.getInt("consent_status", 0);
         handler.compass.loadWebForm();
     }
 }

@@ -8,18 +8,18 @@ import android.view.Window;
 
 import com.valrolio.electrocompass.ElectroCompass;
 
-import app.bundle.h_2;
+import app.bundle.FormLifecycleCallbacks;
 import bundle.ConsentError;
-import app.bundle.j_2;
+import app.bundle.ConsentForm;
 import bundle.MainThread;
 
-import i3.c_2;
+import i3.OnConsentFormLoadSuccessListener;
 
 /**
  * Receives a loaded consent form and presents it in a full-screen dialog over the compass
  * activity.
  */
-public final class ConsentFormHandler implements c_2 {
+public final class ConsentFormHandler implements OnConsentFormLoadSuccessListener {
     public final ElectroCompass compass;
 
     public ConsentFormHandler(ElectroCompass activity) {
@@ -27,12 +27,12 @@ public final class ConsentFormHandler implements c_2 {
     }
 
     @Override
-    public final void a(j_2 consentForm) {
+    public final void onConsentFormLoadSuccess(ConsentForm consentForm) {
         float[] values = ElectroCompass.rightButton;
         ElectroCompass activity = this.compass;
         activity.getClass();
         // The form is only presented for a stored consent status of 2
-        if (activity.formComponent.a.b.getInt("consent_status", 0) == 2) {
+        if (activity.formComponent.store.preferences.getInt("consent_status", 0) == 2) {
             ConsentChecker checker = new ConsentChecker(this);
             Handler handler = MainThread.handler;
             // Showing is allowed only on the main thread. Any other thread gets
@@ -43,27 +43,27 @@ public final class ConsentFormHandler implements c_2 {
             ConsentError formError;
             // The compareAndSet makes showing one-time. A second call gets an error instead of a
             // second dialog.
-            if (!consentForm.h.compareAndSet(false, true)) {
+            if (!consentForm.shown.compareAndSet(false, true)) {
                 formError = new ConsentError("ConsentForm#show can only be invoked once.", 3);
             } else {
-                h_2 lifecycleCallbacks = new h_2(consentForm, activity);
-                consentForm.a.registerActivityLifecycleCallbacks(lifecycleCallbacks);
-                consentForm.k.set(lifecycleCallbacks);
-                consentForm.b.a = activity;
+                FormLifecycleCallbacks lifecycleCallbacks = new FormLifecycleCallbacks(consentForm, activity);
+                consentForm.application.registerActivityLifecycleCallbacks(lifecycleCallbacks);
+                consentForm.lifecycleCallbacks.set(lifecycleCallbacks);
+                consentForm.presenter.activity = activity;
                 // The dialog cannot be cancelled, so Back does not dismiss the form. -1 is
                 // MATCH_PARENT in both directions, and the window background is transparent.
                 Dialog dialog = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar);
-                dialog.setContentView(consentForm.g);
+                dialog.setContentView(consentForm.webView);
                 dialog.setCancelable(false);
                 Window window = dialog.getWindow();
                 if (window != null) {
                     window.setLayout(-1, -1);
                     window.setBackgroundDrawable(new ColorDrawable(0));
                     // The checker is given to the form before the dialog appears.
-                    consentForm.j.set(checker);
+                    consentForm.dismissedListener.set(checker);
                     dialog.show();
-                    consentForm.f = dialog;
-                    consentForm.g.a("UMP_messagePresented", "");
+                    consentForm.dialog = dialog;
+                    consentForm.webView.sendEvent("UMP_messagePresented", "");
                     // Success returns here. Only the two error paths reach the code below.
                     return;
                 }

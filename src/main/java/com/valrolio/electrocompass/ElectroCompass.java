@@ -27,7 +27,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.result.c_2;
+import androidx.activity.result.FormBuilder;
 
 import shape.FormDismissListener;
 
@@ -151,9 +151,9 @@ public class ElectroCompass extends Activity
         if (formConfig == null) {
             onConsentFormDismissedListener.onFailure(new ConsentError("No available form can be built.", 3).toFormError());
         } else {
-            c_2 builder = (c_2) factory.builderProvider.get();
-            builder.f = formConfig;
-            FormPresenter presenter = (FormPresenter) ((ComponentProvider) new FormModule((ConsentComponents) builder.e, formConfig).formProvider).get();
+            FormBuilder builder = (FormBuilder) factory.builderProvider.get();
+            builder.formConfig = formConfig;
+            FormPresenter presenter = (FormPresenter) ((ComponentProvider) new FormModule((ConsentComponents) builder.components, formConfig).formProvider).get();
             FormWebView formWebView = ((WebViewProvider) presenter.webViewProvider).get();
             presenter.webView = formWebView;
             // Color 0 is fully transparent, so the activity shows behind the form.

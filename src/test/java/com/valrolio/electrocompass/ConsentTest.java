@@ -52,7 +52,7 @@ public class ConsentTest {
         controller = Robolectric.buildActivity(ElectroCompass.class).setup();
         components = ConsentComponents.from(controller.get());
         ConsentInfo info = (ConsentInfo) components.consentInfoProvider.get();
-        prefs = info.a.b;
+        prefs = info.store.preferences;
         shadowOf(((Handler) ((HandlerExecutor) info.worker.executor).target).getLooper()).idle();
         shadowOf(Looper.getMainLooper()).idle();
         return controller.get();
@@ -84,7 +84,7 @@ public class ConsentTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertFalse(shadowOf(dialog).isCancelable());
-        assertSame(presenter.webView, presenter.form.g);
+        assertSame(presenter.webView, presenter.form.webView);
         assertTrue(shadowOf(presenter.webView).getLastEvaluatedJavascript().contains("UMP_messagePresented"));
     }
 
@@ -96,7 +96,7 @@ public class ConsentTest {
         assertTrue(shadowOf(presenter.webView).getWebViewClient().shouldOverrideUrlLoading(presenter.webView, "consent:obtained"));
         assertEquals(3, prefs.getInt("consent_status", 0));
         assertFalse(dialog.isShowing());
-        assertNull(presenter.form.k.get());
+        assertNull(presenter.form.lifecycleCallbacks.get());
 
         assertNotSame(presenter, components.presenter);
         pageLoaded();
@@ -108,7 +108,7 @@ public class ConsentTest {
         ElectroCompass compass = start();
         FormPresenter presenter = pageLoaded();
         // A second show of the same form runs the checker, which loads a new form.
-        new ConsentFormHandler(compass).a(presenter.form);
+        new ConsentFormHandler(compass).onConsentFormLoadSuccess(presenter.form);
         assertNotSame(presenter, components.presenter);
         assertEquals(1, ShadowDialog.getShownDialogs().size());
 

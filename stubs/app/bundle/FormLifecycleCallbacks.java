@@ -8,11 +8,11 @@ import android.os.Bundle;
  * Stand-in for the consent SDK's form lifecycle callbacks: the form closes when its activity is
  * destroyed.
  */
-public final class h_2 implements Application.ActivityLifecycleCallbacks {
-    public final j_2 form;
+public final class FormLifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
+    public final ConsentForm form;
     public final Activity activity;
 
-    public h_2(j_2 form, Activity activity) {
+    public FormLifecycleCallbacks(ConsentForm form, Activity activity) {
         this.form = form;
         this.activity = activity;
     }
