@@ -4,18 +4,17 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Parcelable;
 import android.view.MotionEvent;
 import android.view.View;
 
 import com.valrolio.electrocompass.CompAbb;
 import com.valrolio.electrocompass.R;
 
-import h.e3_2;
+import h.IntentBuilder;
 
 import java.util.ArrayList;
 
-import t.d_2;
+import t.ClipDataHelper;
 
 /**
  * Touch handler for one button on the CompAbb screen. buttonIndex decides which layout shows the
@@ -43,32 +42,32 @@ public final class AbbButtonTouchListener implements View.OnTouchListener {
                 else if (ev.getAction() == MotionEvent.ACTION_UP) {
                     abb.shareLayout.setBackgroundResource(R.drawable._share);
                     // Build the share intent and open the chooser
-                    e3_2 shareBuilder = new e3_2(abb, 1);
-                    Intent shareIntent = (Intent) shareBuilder.b;
+                    IntentBuilder shareBuilder = new IntentBuilder(abb, 1);
+                    Intent shareIntent = shareBuilder.intent;
                     shareIntent.setType("text/plain");
-                    shareBuilder.c = "Chooser title";
+                    shareBuilder.chooserTitle = "Chooser title";
                     // The shared text is the store listing for this app's own package name.
                     shareIntent.putExtra(Intent.EXTRA_TEXT, (CharSequence) ("http://play.google.com/store/apps/details?id=" +
                             abb.getPackageName()));
-                    Context context = (Context) shareBuilder.a;
-                    ArrayList to = (ArrayList) shareBuilder.d;
+                    Context context = shareBuilder.context;
+                    ArrayList<String> to = shareBuilder.toAddresses;
                     // Each recipient list is added to the intent only when present, and is then
                     // set to null on the builder.
                     if (to != null) {
-                        shareBuilder.a(Intent.EXTRA_EMAIL, to);
-                        shareBuilder.d = null;
+                        shareBuilder.combineArrayExtra(Intent.EXTRA_EMAIL, to);
+                        shareBuilder.toAddresses = null;
                     }
-                    ArrayList cc = (ArrayList) shareBuilder.e;
+                    ArrayList<String> cc = shareBuilder.ccAddresses;
                     if (cc != null) {
-                        shareBuilder.a(Intent.EXTRA_CC, cc);
-                        shareBuilder.e = null;
+                        shareBuilder.combineArrayExtra(Intent.EXTRA_CC, cc);
+                        shareBuilder.ccAddresses = null;
                     }
-                    ArrayList bcc = (ArrayList) shareBuilder.f;
+                    ArrayList<String> bcc = shareBuilder.bccAddresses;
                     if (bcc != null) {
-                        shareBuilder.a(Intent.EXTRA_BCC, bcc);
-                        shareBuilder.f = null;
+                        shareBuilder.combineArrayExtra(Intent.EXTRA_BCC, bcc);
+                        shareBuilder.bccAddresses = null;
                     }
-                    ArrayList streams = (ArrayList) shareBuilder.g;
+                    ArrayList<Uri> streams = shareBuilder.streams;
                     // Zero or one stream uses ACTION_SEND. Two or more need ACTION_SEND_MULTIPLE
                     // with an ArrayList extra.
                     if (streams == null || streams.size() <= 1) {
@@ -77,18 +76,18 @@ public final class AbbButtonTouchListener implements View.OnTouchListener {
                             // With no streams, any earlier EXTRA_STREAM is removed so the send
                             // carries text only.
                             shareIntent.removeExtra(Intent.EXTRA_STREAM);
-                            d_2.c(shareIntent);
+                            ClipDataHelper.removeClipData(shareIntent);
                         } else {
-                            shareIntent.putExtra(Intent.EXTRA_STREAM, (Parcelable) streams.get(0));
-                            d_2.b(shareIntent, streams);
+                            shareIntent.putExtra(Intent.EXTRA_STREAM, streams.get(0));
+                            ClipDataHelper.migrateExtraStreamToClipData(shareIntent, streams);
                         }
                     } else {
                         shareIntent.setAction(Intent.ACTION_SEND_MULTIPLE);
                         shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, streams);
-                        d_2.b(shareIntent, streams);
+                        ClipDataHelper.migrateExtraStreamToClipData(shareIntent, streams);
                     }
                     // The chooser title is the one set on the builder above.
-                    context.startActivity(Intent.createChooser(shareIntent, (CharSequence) shareBuilder.c));
+                    context.startActivity(Intent.createChooser(shareIntent, shareBuilder.chooserTitle));
                 }
                 return true;
 

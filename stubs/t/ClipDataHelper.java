@@ -10,14 +10,14 @@ import java.util.ArrayList;
  * Stand-in for androidx's share intent helper: keeps the ClipData and read grant in step with
  * the streams.
  */
-public final class d_2 {
+public final class ClipDataHelper {
 
-    public static void c(Intent intent) {
+    public static void removeClipData(Intent intent) {
         intent.setClipData(null);
         intent.setFlags(intent.getFlags() & ~Intent.FLAG_GRANT_READ_URI_PERMISSION);
     }
 
-    public static void b(Intent intent, ArrayList<Uri> streams) {
+    public static void migrateExtraStreamToClipData(Intent intent, ArrayList<Uri> streams) {
         ClipData clip = new ClipData(null, new String[] {intent.getType()}, new ClipData.Item(streams.get(0)));
         for (int i = 1; i < streams.size(); i++) {
             clip.addItem(new ClipData.Item(streams.get(i)));
