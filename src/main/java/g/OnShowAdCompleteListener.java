@@ -3,5 +3,5 @@ package g;
 /**
  * Listener for an app-open ad that has finished showing.
  */
-public interface f_2 {
+public interface OnShowAdCompleteListener {
 }

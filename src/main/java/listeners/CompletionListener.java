@@ -1,11 +1,11 @@
 package listeners;
 
-import g.f_2;
+import g.OnShowAdCompleteListener;
 
 /**
  * The app's "ad show complete" listener; kind tells who made it and target is its owner.
  */
-public final class CompletionListener implements f_2 {
+public final class CompletionListener implements OnShowAdCompleteListener {
     public final int kind;
     public final Object target;
 

@@ -7,7 +7,7 @@ import k2.FullScreenContentCallback;
 
 import p1.AdError;
 
-import g.f_2;
+import g.OnShowAdCompleteListener;
 
 /**
  * Handles the full-screen ad closing or failing to show.
@@ -15,9 +15,9 @@ import g.f_2;
 public final class FullScreenAdCallback extends FullScreenContentCallback {
     public final Activity activity;
     public final AdManager manager;
-    public final f_2 callback;
+    public final OnShowAdCompleteListener callback;
 
-    public FullScreenAdCallback(AdManager manager, f_2 callback, Activity activity) {
+    public FullScreenAdCallback(AdManager manager, OnShowAdCompleteListener callback, Activity activity) {
         super(0);
         this.manager = manager;
         this.callback = callback;

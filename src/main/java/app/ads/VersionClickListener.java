@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package app.ads;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -10,11 +10,11 @@ import com.valrolio.electrocompass.CompAbb;
  * Click listener; kind 4 is the about screen's version label (target CompAbb), which opens this
  * app's store listing.
  */
-public final class d_2 implements View.OnClickListener {
+public final class VersionClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public d_2(int kind, Object target) {
+    public VersionClickListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

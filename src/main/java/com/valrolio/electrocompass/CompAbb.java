@@ -8,9 +8,8 @@ import android.os.Bundle;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.android.material.datepicker.d_2;
-
 import app.ads.AbbButtonTouchListener;
+import app.ads.VersionClickListener;
 
 /**
  * About screen, locked to portrait, that shows the app version and gives each of seven rows its
@@ -64,7 +63,7 @@ public class CompAbb extends Activity {
             e.printStackTrace();
         }
 
-        versionText.setOnClickListener(new d_2(4,this));
+        versionText.setOnClickListener(new VersionClickListener(4,this));
 
         // Each row passes its own index, 0 to 6, to AbbButtonTouchListener; no two rows share an
         // index.
