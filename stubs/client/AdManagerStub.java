@@ -22,7 +22,7 @@ public final class AdManagerStub {
         text.setBackgroundColor(Color.LTGRAY);
         text.setGravity(Gravity.CENTER);
         banner.removeAllViews();
-        banner.addView(text, new FrameLayout.LayoutParams(-1, -1));
+        banner.addView(text, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
     }
 
     public void pause() throws RemoteException {

@@ -4,8 +4,6 @@ import android.app.Activity;
 
 import java.util.Date;
 
-import i2.AppOpenAdLoadCallback;
-
 import l2.AdsSettings;
 import l2.AdsSettingsHolder;
 import l2.AdsSwitch;

@@ -71,16 +71,13 @@ public final class CompassTouchListener implements View.OnTouchListener {
                 float xPos = ev.getX();
                 float yPos = ev.getY();
                 switch (ev.getAction()) {
-                    case MotionEvent.ACTION_DOWN:
-                        double startDegree = (Math.toDegrees(Math.atan2(xPos - rotationCenterX, rotationCenterY - yPos)));
-                        break;
                     case MotionEvent.ACTION_MOVE:
                         // atan2(dx, -dy) measures clockwise from straight up, because screen y
                         // grows downward. Right of centre gives 90, left gives -90, and below
                         // gives about ±180.
                         double degree = (Math.toDegrees(Math.atan2(xPos - rotationCenterX, rotationCenterY - yPos)));
                         compass.azimuthOffset = (Math.round(degree));
-                        float azo = (float) compass.azimuthOffset;
+                        float azo = compass.azimuthOffset;
                         // Equal start and end angles, zero duration and fill-after hold the dial
                         // at the angle without animating.
                         Animation animation = new RotateAnimation(azo, azo, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);

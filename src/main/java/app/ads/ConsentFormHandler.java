@@ -1,17 +1,17 @@
 package app.ads;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Handler;
 import android.os.Looper;
 import android.view.Window;
+import android.view.WindowManager;
 
 import com.valrolio.electrocompass.ElectroCompass;
 
 import app.bundle.FormLifecycleCallbacks;
 import bundle.ConsentError;
 import app.bundle.ConsentForm;
-import bundle.MainThread;
 
 import i3.OnConsentFormLoadSuccessListener;
 
@@ -28,13 +28,10 @@ public final class ConsentFormHandler implements OnConsentFormLoadSuccessListene
 
     @Override
     public final void onConsentFormLoadSuccess(ConsentForm consentForm) {
-        float[] values = ElectroCompass.rightButton;
         ElectroCompass activity = this.compass;
-        activity.getClass();
         // The form is only presented for a stored consent status of 2
         if (activity.formComponent.store.preferences.getInt("consent_status", 0) == 2) {
             ConsentChecker checker = new ConsentChecker(this);
-            Handler handler = MainThread.handler;
             // Showing is allowed only on the main thread. Any other thread gets
             // IllegalStateException.
             if (Looper.myLooper() != Looper.getMainLooper()) {
@@ -50,15 +47,15 @@ public final class ConsentFormHandler implements OnConsentFormLoadSuccessListene
                 consentForm.application.registerActivityLifecycleCallbacks(lifecycleCallbacks);
                 consentForm.lifecycleCallbacks.set(lifecycleCallbacks);
                 consentForm.presenter.activity = activity;
-                // The dialog cannot be cancelled, so Back does not dismiss the form. -1 is
-                // MATCH_PARENT in both directions, and the window background is transparent.
+                // The dialog cannot be cancelled, so Back does not dismiss the form. The window
+                // fills the screen, and its background is transparent.
                 Dialog dialog = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar);
                 dialog.setContentView(consentForm.webView);
                 dialog.setCancelable(false);
                 Window window = dialog.getWindow();
                 if (window != null) {
-                    window.setLayout(-1, -1);
-                    window.setBackgroundDrawable(new ColorDrawable(0));
+                    window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     // The checker is given to the form before the dialog appears.
                     consentForm.dismissedListener.set(checker);
                     dialog.show();

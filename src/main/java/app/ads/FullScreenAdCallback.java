@@ -31,7 +31,6 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
         this.manager.ad = null;
         this.manager.showing = false;
         Log.d("ADOnStartManage", "onAdDismissedFullScreenContent.");
-        this.callback.getClass();
         this.manager.loadAd(this.activity);
     }
 
@@ -41,7 +40,6 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
         this.manager.ad = null;
         this.manager.showing = false;
         Log.d("ADOnStartManage", "onAdFailedToShowFullScreenContent: " + adError.message);
-        this.callback.getClass();
         this.manager.loadAd(this.activity);
     }
 

@@ -17,14 +17,12 @@ public final class HandlerExecutor implements Executor {
 
     @Override
     public final void execute(Runnable runnable) {
-        int kind = this.kind;
-        Object target = this.target;
         // Any kind except 0 needs target to be a Handler itself; a mismatch throws
         // ClassCastException on each execute, not at construction.
         switch (kind) {
             case 0:
                 // Kind 0 wraps a Bundle2 that holds the Handler.
-                ((Handler) ((Bundle2) target).handler).post(runnable);
+                ((Bundle2) target).handler.post(runnable);
                 return;
             default:
                 ((Handler) target).post(runnable);

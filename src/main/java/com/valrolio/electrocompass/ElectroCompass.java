@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
@@ -13,7 +14,6 @@ import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
 import android.os.Vibrator;
@@ -38,7 +38,6 @@ import params.RequestParams;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.Executor;
 
 import app.ads.ConsentFormHandler;
 import app.ads.CompassTouchListener;
@@ -47,7 +46,6 @@ import app.ads.EmptyCallback;
 import adclient.AdErrorLog;
 
 import bundle.AdsInitializer;
-import bundle.ComponentProvider;
 import bundle.ConsentComponents;
 import bundle.ConsentError;
 import bundle.ConsentInfo;
@@ -58,12 +56,10 @@ import bundle.FormPresenter;
 import bundle.FormWebView;
 import bundle.FormWebViewClient;
 import bundle.MainThread;
-import bundle.WebViewProvider;
 
 import banner.BannerView;
 import banner.BaseBannerView;
 
-import compat.ContextHelper;
 import compat.PermissionHelper;
 
 import client.AdController;
@@ -86,7 +82,6 @@ public class ElectroCompass extends Activity
      */
     public static final float magneticValues[] = new float[3];
     public static final float[] accelerometerValues = new float[3]; // low-pass filtered
-    public static final float[] rightButton = new float[2];
     public ElectroCompass context;
     public Sensor accelerometer;
     public Sensor magnetometer;
@@ -142,7 +137,6 @@ public class ElectroCompass extends Activity
         final FormDismissListener onConsentFormDismissedListener = new FormDismissListener();
 
         FormLoader factory = (FormLoader) ConsentComponents.from(this).formLoaderProvider.get();
-        Handler mainHandler = MainThread.handler;
         // This method must be called on the main thread.
         if (Looper.myLooper() != Looper.getMainLooper()) {
             throw new IllegalStateException("Method must be call on main thread.");
@@ -153,11 +147,11 @@ public class ElectroCompass extends Activity
         } else {
             FormBuilder builder = (FormBuilder) factory.builderProvider.get();
             builder.formConfig = formConfig;
-            FormPresenter presenter = (FormPresenter) ((ComponentProvider) new FormModule((ConsentComponents) builder.components, formConfig).formProvider).get();
-            FormWebView formWebView = ((WebViewProvider) presenter.webViewProvider).get();
+            FormPresenter presenter = new FormModule(builder.components, formConfig).formProvider.get();
+            FormWebView formWebView = presenter.webViewProvider.get();
             presenter.webView = formWebView;
-            // Color 0 is fully transparent, so the activity shows behind the form.
-            formWebView.setBackgroundColor(0);
+            // The transparent background lets the activity show behind the form.
+            formWebView.setBackgroundColor(Color.TRANSPARENT);
             formWebView.getSettings().setJavaScriptEnabled(true);
             formWebView.setWebViewClient(new FormWebViewClient(formWebView));
             presenter.listeners.set(new FormListeners(consentFormButtonClickListener, onConsentFormDismissedListener));
@@ -182,7 +176,6 @@ public class ElectroCompass extends Activity
         sensorManager = (SensorManager) getSystemService(context.SENSOR_SERVICE);
         List<Sensor> sensors = sensorManager.getSensorList(Sensor.TYPE_ORIENTATION);
         accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
-        Object lock = ContextHelper.lock;
         int hasPermission = checkPermission(android.Manifest.permission.ACCESS_FINE_LOCATION, android.os.Process.myPid(), android.os.Process.myUid());
         // The magnetometer needs no permission; fine location is asked for when it is missing.
         magnetometer = sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
@@ -193,7 +186,7 @@ public class ElectroCompass extends Activity
                         + " must not contain null or empty values");
             }
             // Runtime permission requests only exist from API 23 onward.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 PermissionHelper.requestPermissions(this, permList, 1);
             }
         }
@@ -254,7 +247,7 @@ public class ElectroCompass extends Activity
         BackgroundWorker ciFactory = formComponent.worker;
         // The consent request runs on the worker's executor, off the UI thread.
         ConsentRequestTask mainCreate = new ConsentRequestTask(ciFactory, this, TFUA_settings, consentFormButtonClickListener, onConsentFormDismissedListener);
-        ((Executor) ciFactory.executor).execute(mainCreate);
+        ciFactory.executor.execute(mainCreate);
 
         //this initializes the advertising
         AdsInitializer.initialize(this, new EmptyCallback(1));
@@ -356,7 +349,6 @@ public class ElectroCompass extends Activity
         switch (event.sensor.getType()) {
             case Sensor.TYPE_ACCELEROMETER:
                 lowPass(event.values, accelerometerValues);
-                float accelerometerX = accelerometerValues[0];
                 break;
             case Sensor.TYPE_MAGNETIC_FIELD:
 
@@ -371,7 +363,7 @@ public class ElectroCompass extends Activity
                         + (magFieldY * magFieldY)
                         + (magFieldZ * magFieldZ);
                 double magField = Math.sqrt(magneticFieldStrength);
-                magField = (double) (Math.floor(magField * 100) / 100);
+                magField = Math.floor(magField * 100) / 100;
                 magText.setText(String.valueOf(magField));
                 break;
             case Sensor.TYPE_ORIENTATION:
