@@ -3,6 +3,7 @@ package shape.drawable;
 import android.content.res.ColorStateList;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
+import android.graphics.PorterDuff;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
@@ -31,7 +32,7 @@ public final class ShapeDrawableWrapper extends Drawable implements ShapeAware, 
         }
     }
 
-    public final android.graphics.drawable.Drawable.ConstantState getConstantState() {
+    public final ConstantState getConstantState() {
         return state;
     }
 
@@ -47,56 +48,56 @@ public final class ShapeDrawableWrapper extends Drawable implements ShapeAware, 
         return true;
     }
 
-    public final android.graphics.drawable.Drawable mutate() {
+    public final Drawable mutate() {
         // A new WrapperState is built from the current one, so later changes go to it and not to
         // the instance that getConstantState returned earlier.
         this.state = new WrapperState(state);
         return this;
     }
 
-    public final void onBoundsChange(Rect rect) {
-        super.onBoundsChange(rect);
-        this.state.delegate.setBounds(rect);
+    public final void onBoundsChange(Rect bounds) {
+        super.onBoundsChange(bounds);
+        this.state.delegate.setBounds(bounds);
     }
 
-    public final boolean onStateChange(int i[]) {
-        boolean flag = super.onStateChange(i);
-        if(this.state.delegate.setState(i)) {
-            flag = true;
+    public final boolean onStateChange(int[] stateSet) {
+        boolean changed = super.onStateChange(stateSet);
+        if(this.state.delegate.setState(stateSet)) {
+            changed = true;
         }
-        boolean flag2 = StateUtil.isEnabled(i);
-        boolean flag1;
+        boolean enabled = StateUtil.isEnabled(stateSet);
+        boolean result;
         // A flip of the enabled flag on its own is enough to return true.
-        if(this.state.enabled != flag2) {
-            this.state.enabled = flag2;
-            flag1 = true;
+        if(this.state.enabled != enabled) {
+            this.state.enabled = enabled;
+            result = true;
         } else {
-            flag1 = flag;
+            result = changed;
         }
-        return flag1;
+        return result;
     }
 
-    public final void setAlpha(int i) {
-        this.state.delegate.setAlpha(i);
+    public final void setAlpha(int alpha) {
+        this.state.delegate.setAlpha(alpha);
     }
 
-    public final void setColorFilter(ColorFilter colorfilter) {
-        this.state.delegate.setColorFilter(colorfilter);
+    public final void setColorFilter(ColorFilter colorFilter) {
+        this.state.delegate.setColorFilter(colorFilter);
     }
 
     public final void setShapeAppearanceModel(ShapeModel shapeModel) {
         this.state.delegate.setShapeAppearanceModel(shapeModel);
     }
 
-    public final void setTint(int i) {
-        this.state.delegate.setTint(i);
+    public final void setTint(int tintColor) {
+        this.state.delegate.setTint(tintColor);
     }
 
-    public final void setTintList(ColorStateList colorstatelist) {
-        this.state.delegate.setTintList(colorstatelist);
+    public final void setTintList(ColorStateList tint) {
+        this.state.delegate.setTintList(tint);
     }
 
-    public final void setTintMode(android.graphics.PorterDuff.Mode mode) {
-        this.state.delegate.setTintMode(mode);
+    public final void setTintMode(PorterDuff.Mode tintMode) {
+        this.state.delegate.setTintMode(tintMode);
     }
 }
