@@ -43,18 +43,17 @@ public final class CompassTouchListener implements View.OnTouchListener {
                     compass.vibeLayout.setBackgroundResource(R.drawable._vibk);
                 else if (ev.getAction() == MotionEvent.ACTION_UP) {
                     compass.vibeLayout.setBackgroundResource(R.drawable._vib);
-                    // firstRun is the vibration-on flag. Each tap flips it, and the indicator is
-                    // shown or hidden to match.
-                    if (compass.firstRun) {
-                        compass.firstRun = false;
+                    // Each tap flips vibrationOn, and the indicator is shown or hidden to match.
+                    if (compass.vibrationOn) {
+                        compass.vibrationOn = false;
                         compass.vibLayout.setBackgroundResource(0);
                         compass.vibLayout.setVisibility(View.INVISIBLE);
                     } else {
-                        compass.firstRun = true;
+                        compass.vibrationOn = true;
                         compass.vibLayout.setBackgroundResource(R.drawable._vibon);
                         compass.vibLayout.setVisibility(View.VISIBLE);
                     }
-                    boolean enabled = compass.firstRun;
+                    boolean enabled = compass.vibrationOn;
                     // The new value is stored under "frstrun" in the app's private preferences.
                     SharedPreferences.Editor ed = (compass.prefsEditor = compass.context.getSharedPreferences("com.valrolio.electrocompass", Context.MODE_PRIVATE).edit());
                     ed.putBoolean("frstrun", enabled);

@@ -16,7 +16,7 @@ public final class ConsentChecker {
      */
     public final void checkConsent() {
         ConsentFormHandler handler = this.consentHandler;
-        handler.compass.formComponent.store.preferences.getInt("consent_status", 0);
+        handler.compass.consentInformation.store.preferences.getInt("consent_status", 0);
         handler.compass.loadWebForm();
     }
 }

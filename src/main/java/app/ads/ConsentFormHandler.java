@@ -30,7 +30,7 @@ public final class ConsentFormHandler implements OnConsentFormLoadSuccessListene
     public final void onConsentFormLoadSuccess(ConsentForm consentForm) {
         ElectroCompass activity = this.compass;
         // The form is only presented for a stored consent status of 2
-        if (activity.formComponent.store.preferences.getInt("consent_status", 0) == 2) {
+        if (activity.consentInformation.store.preferences.getInt("consent_status", 0) == 2) {
             ConsentChecker checker = new ConsentChecker(this);
             // Showing is allowed only on the main thread. Any other thread gets
             // IllegalStateException.

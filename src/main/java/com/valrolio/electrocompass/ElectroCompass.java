@@ -105,8 +105,8 @@ public class ElectroCompass extends Activity
     public float azimuthOffset = 0f;
     public float northOffset = 0f;
     public float deviation = 0f;
-    public Boolean firstRun = false;
-    public ConsentInfo formComponent;
+    public Boolean vibrationOn = false;
+    public ConsentInfo consentInformation;
     public BannerView adView;
     public SharedPreferences.Editor prefsEditor;
     public FrameLayout adContainer;
@@ -133,7 +133,7 @@ public class ElectroCompass extends Activity
      */
     public final void loadWebForm() {
 
-        final ConsentFormHandler consentFormButtonClickListener = new ConsentFormHandler(this);
+        final ConsentFormHandler consentFormHandler = new ConsentFormHandler(this);
         final FormDismissListener onConsentFormDismissedListener = new FormDismissListener();
 
         FormLoader factory = (FormLoader) ConsentComponents.from(this).formLoaderProvider.get();
@@ -154,7 +154,7 @@ public class ElectroCompass extends Activity
             formWebView.setBackgroundColor(Color.TRANSPARENT);
             formWebView.getSettings().setJavaScriptEnabled(true);
             formWebView.setWebViewClient(new FormWebViewClient(formWebView));
-            presenter.listeners.set(new FormListeners(consentFormButtonClickListener, onConsentFormDismissedListener));
+            presenter.listeners.set(new FormListeners(consentFormHandler, onConsentFormDismissedListener));
             WebView webView = presenter.webView;
             FormConfig config = presenter.formConfig;
             // config.baseUrl is the base that relative references in config.html resolve against.
@@ -210,13 +210,13 @@ public class ElectroCompass extends Activity
         magText = findViewById(R.id.txtvmag);
 
         //Check Shared Settings
-        firstRun = context.getSharedPreferences(
+        vibrationOn = context.getSharedPreferences(
                 "com.valrolio.electrocompass",
                 Context.MODE_PRIVATE).getBoolean("frstrun", true);
 
         // The "frstrun" preference defaults to true when it is absent. It also gates vibration
         // when the heading reaches 0.
-        if (firstRun) {
+        if (vibrationOn) {
             vibLayout.setBackgroundResource(R.drawable._vibon);
             vibLayout.setVisibility(View.VISIBLE);
         } else {
@@ -240,14 +240,14 @@ public class ElectroCompass extends Activity
         paramsBuilder.underAgeOfConsent = false;
         RequestParams TFUA_settings = new RequestParams(paramsBuilder);
 
-        formComponent = (ConsentInfo) ConsentComponents.from(this).consentInfoProvider.get();
-        final ConsentFormHandler consentFormButtonClickListener = new ConsentFormHandler(this);
+        consentInformation = (ConsentInfo) ConsentComponents.from(this).consentInfoProvider.get();
+        final ConsentFormHandler consentFormHandler = new ConsentFormHandler(this);
         final FormDismissListener onConsentFormDismissedListener = new FormDismissListener();
 
-        BackgroundWorker ciFactory = formComponent.worker;
+        BackgroundWorker worker = consentInformation.worker;
         // The consent request runs on the worker's executor, off the UI thread.
-        ConsentRequestTask mainCreate = new ConsentRequestTask(ciFactory, this, TFUA_settings, consentFormButtonClickListener, onConsentFormDismissedListener);
-        ciFactory.executor.execute(mainCreate);
+        ConsentRequestTask requestTask = new ConsentRequestTask(worker, this, TFUA_settings, consentFormHandler, onConsentFormDismissedListener);
+        worker.executor.execute(requestTask);
 
         //this initializes the advertising
         AdsInitializer.initialize(this, new EmptyCallback(1));
@@ -394,7 +394,7 @@ public class ElectroCompass extends Activity
                     greenLedLayout.setBackgroundResource(R.drawable._leds);
                     // The device vibrates on every orientation event while the deviation stays at
                     // 0; before API O the fallback is a 100 ms pulse.
-                    if (firstRun)
+                    if (vibrationOn)
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             vibrator.vibrate(VibrationHelper.createEffect());
                         } else {

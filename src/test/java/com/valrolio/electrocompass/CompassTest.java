@@ -112,7 +112,7 @@ public class CompassTest {
         assertEquals(100, shadowOf(vibrator).getMilliseconds());
 
         vibrator.cancel();
-        compass.firstRun = false;
+        compass.vibrationOn = false;
         send(orientation, 359.6f, 0, 0);
         assertFalse(shadowOf(vibrator).isVibrating());
     }
@@ -169,15 +169,15 @@ public class CompassTest {
         assertEquals(R.drawable._vibk, image(compass.vibeLayout));
         touch(compass.vibeLayout, MotionEvent.ACTION_UP, 1, 1);
         assertEquals(R.drawable._vib, image(compass.vibeLayout));
-        assertFalse(compass.firstRun);
+        assertFalse(compass.vibrationOn);
         assertEquals(View.INVISIBLE, compass.vibLayout.getVisibility());
         assertFalse(app.getSharedPreferences("com.valrolio.electrocompass", Context.MODE_PRIVATE).getBoolean("frstrun", true));
 
         ElectroCompass next = start();
-        assertFalse(next.firstRun);
+        assertFalse(next.vibrationOn);
         assertEquals(View.INVISIBLE, next.vibLayout.getVisibility());
         touch(next.vibeLayout, MotionEvent.ACTION_UP, 1, 1);
-        assertTrue(next.firstRun);
+        assertTrue(next.vibrationOn);
         assertEquals(R.drawable._vibon, image(next.vibLayout));
     }
 

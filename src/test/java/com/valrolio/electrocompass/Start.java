@@ -59,7 +59,7 @@ public class Start {
         System.out.println("north offset: " + ((TextView) compass.findViewById(R.id.txtvdeg)).getText());
         System.out.println("north LED: " + (shadowOf(compass.greenLedLayout.getBackground()).getCreatedFromResId()
                 == R.drawable._leds ? "on" : "off"));
-        System.out.println("vibration: " + (compass.firstRun ? "on" : "off"));
+        System.out.println("vibration: " + (compass.vibrationOn ? "on" : "off"));
         System.out.println("banner: " + (compass.adContainer.getChildCount() > 0 ? "loaded" : "none"));
 
         View screen = compass.getWindow().getDecorView();
